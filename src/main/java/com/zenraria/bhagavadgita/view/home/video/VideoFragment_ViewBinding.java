@@ -1,0 +1,68 @@
+package com.zenraria.bhagavadgita.view.home.video;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zenraria.bhagavadgita.R;
+
+import unnamed.BindingUtils;
+import unnamed.ClickHandler;
+
+/**
+ * Wires VideoFragment's view fields to their views by id and routes retry clicks to onClick.
+ */
+public class VideoFragment_ViewBinding implements Unbinder {
+  private VideoFragment target;
+  private View retryView;
+
+  @UiThread
+  public VideoFragment_ViewBinding(VideoFragment target, View source) {
+    this.target = target;
+
+    target.progressBar = BindingUtils.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rvYoutube = BindingUtils.findViewAsType(source, R.id.rvYoutube, "field 'rvYoutube'", RecyclerView.class);
+    target.ivNoInternetImage = BindingUtils.findViewAsType(source, R.id.ivNoInternetImage, "field 'ivNoInternetImage'", ImageView.class);
+    target.tvNoInternetText = BindingUtils.findViewAsType(source, R.id.tvNoInternetText, "field 'tvNoInternetText'", TextView.class);
+    View view;
+    // The retry view is kept in retryView so that unbind can remove its click listener after the
+    // target's fields are cleared.
+    view = BindingUtils.findView(source, R.id.btRetry, "field 'btRetry' and method 'onClick'");
+    target.btRetry = BindingUtils.castView(view, R.id.btRetry, "field 'btRetry'", Button.class);
+    retryView = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void handleClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoFragment target = this.target;
+    // A binding can be cleared only once, and a second call throws. The target is nulled before
+    // the fields are cleared.
+    if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.progressBar = null;
+    target.rvYoutube = null;
+    target.ivNoInternetImage = null;
+    target.tvNoInternetText = null;
+    target.btRetry = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.zenraria.bhagavadgita.network.ApiInterface;
+
+public final class AccessTokenPresenterFactory implements cl {
+    private oc<ApiInterface> apiServiceProvider;
+
+    /**
+     * Builds a new presenter on every call; nothing is cached.
+     */
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public AccessTokenPresenter create() {
+        return new AccessTokenPresenter(apiServiceProvider.get());
+    }
+
+    /**
+     * Skips the provider and uses the given ApiInterface directly.
+     */
+    public static AccessTokenPresenter newInstance(ApiInterface apiService) {
+        return new AccessTokenPresenter(apiService);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.zenraria.bhagavadgita.BhagavadGitaApplication;
+
+/**
+ * These assign fields directly, so the target fields must stay public to be reachable from this
+ * package.
+ */
+public final class AppInjectors {
+    public static void injectActivityInjector(BhagavadGitaApplication instance, ce<Activity> value) {
+        instance.activityInjector = value;
+    }
+
+    public static void injectFragmentInjector(BhagavadGitaApplication instance, ce<Fragment> value) {
+        instance.fragmentInjector = value;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.zenraria.bhagavadgita.view.home.HomeScreenFragment;
+
+/**
+ * Assigns fields directly, so the fragment's fields must stay public.
+ */
+public final class HomeScreenFragmentInjector {
+    public static void injectPresenter(HomeScreenFragment instance, AccessTokenPresenter value) {
+        instance.presenter = value;
+    }
+
+    /**
+     * The value goes into the fragment's router field.
+     */
+    public static void injectActivityInjector(HomeScreenFragment instance, ce<Fragment> value) {
+        instance.router = value;
+    }
+
+    public static void injectPreferences(HomeScreenFragment instance, PreferenceStore value) {
+        instance.preferences = value;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.zenraria.bhagavadgita.view.verses_details.VersesDetailsActivity;
+
+public final class VersesDetailsActivityInjector {
+    /**
+     * Assigns fields directly, so the activity's fields must stay public.
+     */
+    public static void injectPreferences(VersesDetailsActivity instance, PreferenceStore value) {
+        instance.preferences = value;
+    }
+
+    public static void injectActivityInjector(VersesDetailsActivity instance, ce<Activity> value) {
+        instance.androidInjector = value;
+    }
+}
