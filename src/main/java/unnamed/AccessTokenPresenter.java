@@ -7,11 +7,17 @@ import com.zenraria.bhagavadgita.R;
 import com.zenraria.bhagavadgita.data.GetAccessData;
 import com.zenraria.bhagavadgita.network.ApiInterface;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class AccessTokenPresenter implements AccessContract.Presenter {
 
     private ApiInterface apiService;
     private AccessContract.View2 view;
-    private dp disposables = new dp();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * attachView must be called before requestAccessToken, or the first view call throws a
@@ -24,19 +30,19 @@ public class AccessTokenPresenter implements AccessContract.Presenter {
     public void requestAccessToken() {
         view.showLoading(true);
         apiService.getAccessData("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "client_credentials")
-                .b(nw.b())
-                .a(dn.a())
-                .a(new dk<GetAccessData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<GetAccessData>() {
 
                     @Override
-                    public void onSubscribe(dq d) {
+                    public void onSubscribe(Disposable d) {
                         // Each subscription is added to disposables so that detachView can dispose
                         // of it.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void a(GetAccessData accessResponse) {
+                    public void onSuccess(GetAccessData accessResponse) {
                         // A null response sends the user home instead of showing access data.
                         if (accessResponse == null) {
                             view.showHome();
@@ -62,7 +68,6 @@ public class AccessTokenPresenter implements AccessContract.Presenter {
                     }
                 });
     }
-
 
     public void attachView(LoadingView view) {
         // The cast throws ClassCastException if the view does not implement AccessContract.View2.

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.zenraria.bhagavadgita.network.ApiInterface;
 
-public final class AccessTokenPresenterFactory implements cl {
-    private oc<ApiInterface> apiServiceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class AccessTokenPresenterFactory implements Factory {
+    private Provider<ApiInterface> apiServiceProvider;
 
     /**
      * Builds a new presenter on every call; nothing is cached.

@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
 abstract class Action<T> {
   /**
    * Carries its action so that code polling the reference queue can find which action lost its
@@ -20,8 +23,8 @@ abstract class Action<T> {
     }
   }
 
-  final bp picasso;
-  final bs request;
+  final Picasso picasso;
+  final Request request;
   final WeakReference<T> target;
   final boolean skipMemoryCache;
   final int targetWidth;
@@ -34,13 +37,13 @@ abstract class Action<T> {
   boolean cancelled;
   boolean complete;
 
-  Action(bp picasso, T target, bs request, int targetWidth, int targetHeight,
+  Action(Picasso picasso, T target, Request request, int targetWidth, int targetHeight,
          int errorResId, Drawable errorDrawable, String key, Object tag, boolean skipMemoryCache) {
     this.picasso = picasso;
     this.request = request;
-    // The target is held weakly and registered with picasso.i. A null target stays null instead of
+    // The target is held weakly and has no reference queue. A null target stays null instead of
     // being wrapped.
-    this.target = target == null ? null : new RequestWeakReference<T>(this, target, picasso.i);
+    this.target = target == null ? null : new RequestWeakReference<T>(this, target, null);
     this.targetWidth = targetWidth;
     this.targetHeight = targetHeight;
     this.skipMemoryCache = skipMemoryCache;
@@ -51,14 +54,14 @@ abstract class Action<T> {
     this.tag = (tag != null ? tag : this);
   }
 
-  abstract void complete(Bitmap result, bp.d from);
+  abstract void complete(Bitmap result, Picasso.LoadedFrom from);
   abstract void error(Exception e);
 
   void cancel() {
     cancelled = true;
   }
 
-  bs getRequest() {
+  Request getRequest() {
     return request;
   }
 
@@ -87,12 +90,12 @@ abstract class Action<T> {
     return targetHeight;
   }
 
-  bp getPicasso() {
+  Picasso getPicasso() {
     return picasso;
   }
 
-  bp.e getPriority() {
-    return request.t;
+  Picasso.Priority getPriority() {
+    return request.priority;
   }
 
   Object getTag() {

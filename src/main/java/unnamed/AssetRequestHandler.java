@@ -9,7 +9,11 @@ import java.io.IOException;
 import okio.Okio;
 import okio.Source;
 
-class AssetRequestHandler extends bu {
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+class AssetRequestHandler extends RequestHandler {
   private static final int ASSET_PREFIX_LENGTH =
       "file:///android_asset/".length();
 
@@ -23,14 +27,14 @@ class AssetRequestHandler extends bu {
   }
 
   // Accepts file:///android_asset/... URIs
-  @Override public boolean a(bs data) {
-    Uri uri = data.d;
+  @Override public boolean canHandleRequest(Request data) {
+    Uri uri = data.uri;
     return ("file".equals(uri.getScheme())
         && !uri.getPathSegments().isEmpty() && "android_asset".equals(
         uri.getPathSegments().get(0)));
   }
 
-  @Override public bu.a a(bs data, int networkPolicy) throws IOException {
+  @Override public RequestHandler.Result load(Request data, int networkPolicy) throws IOException {
     // The AssetManager is fetched lazily, and the lock makes concurrent first calls wait rather
     // than race.
     if (assets == null) {
@@ -42,11 +46,11 @@ class AssetRequestHandler extends bu {
     }
 
     Source source = Okio.source(assets.open(getFilePath(data)));
-    // Results are reported as coming from bp.d.DISK.
-    return new bu.a(source, bp.d.DISK);
+    // Results are reported as coming from Picasso.LoadedFrom.DISK.
+    return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
   }
 
-  static String getFilePath(bs data) {
-    return data.d.toString().substring(ASSET_PREFIX_LENGTH);
+  static String getFilePath(Request data) {
+    return data.uri.toString().substring(ASSET_PREFIX_LENGTH);
   }
 }

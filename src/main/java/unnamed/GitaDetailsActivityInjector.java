@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.zenraria.bhagavadgita.view.gita_details.GitaDetailsActivity;
 
+import dagger.android.DispatchingAndroidInjector;
+
 public final class GitaDetailsActivityInjector {
     /**
      * Assigns fields directly, so the activity's fields must stay public.
@@ -12,7 +14,7 @@ public final class GitaDetailsActivityInjector {
         instance.preferences = value;
     }
 
-    public static void injectActivityInjector(GitaDetailsActivity instance, ce<Activity> value) {
+    public static void injectActivityInjector(GitaDetailsActivity instance, DispatchingAndroidInjector<Activity> value) {
         instance.androidInjector = value;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.zenraria.bhagavadgita.view.home.HomeScreenActivity;
 
+import dagger.android.DispatchingAndroidInjector;
+
 public final class HomeScreenActivityInjector {
     /**
      * Assigns fields directly, so the activity's fields must stay public.
@@ -12,7 +14,7 @@ public final class HomeScreenActivityInjector {
         instance.preferences = value;
     }
 
-    public static void injectActivityInjector(HomeScreenActivity instance, ce<Activity> value) {
+    public static void injectActivityInjector(HomeScreenActivity instance, DispatchingAndroidInjector<Activity> value) {
         instance.androidInjector = value;
     }
 }

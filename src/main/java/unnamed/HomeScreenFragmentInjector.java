@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 
 import com.zenraria.bhagavadgita.view.home.HomeScreenFragment;
 
+import dagger.android.DispatchingAndroidInjector;
+
 /**
  * Assigns fields directly, so the fragment's fields must stay public.
  */
@@ -15,7 +17,7 @@ public final class HomeScreenFragmentInjector {
     /**
      * The value goes into the fragment's router field.
      */
-    public static void injectActivityInjector(HomeScreenFragment instance, ce<Fragment> value) {
+    public static void injectActivityInjector(HomeScreenFragment instance, DispatchingAndroidInjector<Fragment> value) {
         instance.router = value;
     }
 

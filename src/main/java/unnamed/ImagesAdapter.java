@@ -21,6 +21,9 @@ import com.zenraria.bhagavadgita.view.home.HomeScreenActivity;
 
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The list mixes image URLs with "ads" marker entries. Each marker becomes an ad row and still
  * counts in getItemCount.
@@ -79,9 +82,9 @@ public class ImagesAdapter extends RecyclerView.Adapter {
             holder.image.setVisibility(View.VISIBLE);
             holder.shareButton.setVisibility(View.VISIBLE);
             holder.adContainer.setVisibility(View.GONE);
-            bp.b().
-                    a(images.get(position)).a(R.color.ash).b(R.color.ash).
-                    a(holder.image);
+            Picasso.get().
+                    load(images.get(position)).placeholder(R.color.ash).error(R.color.ash).
+                    into(holder.image);
             // The listener captures the position at bind time and shares that list entry's URL.
             holder.shareButton.setOnClickListener(view -> shareImage(position, view));
         }
@@ -90,7 +93,7 @@ public class ImagesAdapter extends RecyclerView.Adapter {
     private void shareImage(int position, View view) {
         ShareImageEvent event = new ShareImageEvent();
         event.url = images.get(position);
-        og.a().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {

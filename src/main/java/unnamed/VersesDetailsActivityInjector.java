@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.zenraria.bhagavadgita.view.verses_details.VersesDetailsActivity;
 
+import dagger.android.DispatchingAndroidInjector;
+
 public final class VersesDetailsActivityInjector {
     /**
      * Assigns fields directly, so the activity's fields must stay public.
@@ -12,7 +14,7 @@ public final class VersesDetailsActivityInjector {
         instance.preferences = value;
     }
 
-    public static void injectActivityInjector(VersesDetailsActivity instance, ce<Activity> value) {
+    public static void injectActivityInjector(VersesDetailsActivity instance, DispatchingAndroidInjector<Activity> value) {
         instance.androidInjector = value;
     }
 }

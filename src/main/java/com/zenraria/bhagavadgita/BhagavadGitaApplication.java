@@ -7,23 +7,23 @@ import android.support.v4.app.Fragment;
 import com.facebook.ads.AudienceNetworkAds;
 import com.zenraria.bhagavadgita.di.DaggerAppComponent;
 
-import unnamed.AndroidInjector;
-import unnamed.DispatchingInjector;
-import unnamed.HasActivityInjector;
-import unnamed.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Application subclass that hands out the activity and fragment injectors once onCreate has filled
  * them in.
  */
-public class BhagavadGitaApplication extends Application implements HasActivityInjector, HasFragmentInjector {
+public class BhagavadGitaApplication extends Application implements HasActivityInjector, HasSupportFragmentInjector {
 
     /**
      * Null until onCreate runs inject, so no activity may ask for it before the Application is
      * created.
      */
-    public DispatchingInjector<Activity> activityInjector;
-    public DispatchingInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Activity> activityInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     /**
      * Injection runs right after super.onCreate, so both injectors are set before the ad SDK
@@ -37,12 +37,12 @@ public class BhagavadGitaApplication extends Application implements HasActivityI
     }
 
     @Override
-    public AndroidInjector<Activity> getActivityInjector() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
     @Override
-    public AndroidInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -2,7 +2,7 @@ package com.zenraria.bhagavadgita.di;
 
 import com.zenraria.bhagavadgita.BhagavadGitaApplication;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Root injector for the Application, which is supplied to the Builder as the seed instance.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zenraria.bhagavadgita.view.home.HomeScreenActivity;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor stops instantiation; this type only declares bindings.

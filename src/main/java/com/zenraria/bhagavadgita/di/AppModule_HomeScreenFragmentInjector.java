@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenraria.bhagavadgita.view.home.HomeScreenFragment;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor stops instantiation; this type only declares bindings.

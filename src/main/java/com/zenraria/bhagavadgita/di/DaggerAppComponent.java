@@ -22,19 +22,19 @@ import retrofit2.Retrofit;
 
 import unnamed.AccessTokenPresenter;
 import unnamed.AccessTokenPresenterFactory;
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 import unnamed.AppInjectors;
-import unnamed.DispatchingInjector;
-import unnamed.DispatchingInjectorFactory;
-import unnamed.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
 import unnamed.GitaDetailsActivityInjector;
 import unnamed.HomeScreenActivityInjector;
 import unnamed.HomeScreenFragmentInjector;
-import unnamed.InstanceFactory;
-import unnamed.MapBuilder;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import unnamed.PreferenceStore;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import unnamed.VersesDetailsActivityInjector;
 import unnamed.YoutubeVideoActivityInjector;
 
@@ -85,7 +85,7 @@ public final class DaggerAppComponent implements AppComponent {
             getMapOfClassOfAndProviderOfFactoryOf() {
         // The raw Provider casts are needed because a builder provider's type differs from the
         // map's wildcard factory type.
-        return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newBuilder(
+        return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(
                 4)
                 .put(HomeScreenActivity.class, (Provider) homeScreenActivitySubcomponentBuilderProvider)
                 .put(
@@ -101,8 +101,8 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Builds a new dispatcher and map on every call, so each caller gets its own instance.
      */
-    private DispatchingInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-        return DispatchingInjectorFactory.create(getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     /**
@@ -119,8 +119,8 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Builds a new fragment dispatcher on every call.
      */
-    private DispatchingInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-        return DispatchingInjectorFactory.create(getMapOfClassOfAndProviderOfFactoryOf2());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2());
     }
 
     /**

@@ -4,9 +4,9 @@ import com.zenraria.bhagavadgita.network.ApiInterface;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds ApiInterface from the Retrofit that retrofitProvider supplies. Nothing is cached here, so

@@ -2,8 +2,8 @@ package com.zenraria.bhagavadgita.di;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * providesHTTPClient() takes no arguments, so the module is the only dependency held.

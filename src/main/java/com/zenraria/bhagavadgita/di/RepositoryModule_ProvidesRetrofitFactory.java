@@ -4,9 +4,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Middle link of the chain: an OkHttpClient goes in and a Retrofit comes out, which the

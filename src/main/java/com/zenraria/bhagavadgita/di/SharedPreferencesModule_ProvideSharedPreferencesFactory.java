@@ -3,9 +3,9 @@ package com.zenraria.bhagavadgita.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SharedPreferences from SharedPreferencesModule, taking the Application from

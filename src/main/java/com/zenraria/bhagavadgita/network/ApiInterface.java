@@ -11,21 +11,21 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.Call;
+import io.reactivex.Single;
 
 public interface ApiInterface {
     /**
      * The full request URL comes from the url argument, not from the Retrofit base URL.
      */
     @GET
-    Call<List<GitaChaptersResponse>> getGitChapters(@Url String url);
+    Single<List<GitaChaptersResponse>> getGitChapters(@Url String url);
 
     /**
      * Sends the three fields as a form body to "token", resolved against the base URL.
      */
     @FormUrlEncoded
     @POST("token")
-    Call<GetAccessData> getAccessData(@Field("client_id") String clientId,
+    Single<GetAccessData> getAccessData(@Field("client_id") String clientId,
                                       @Field("client_secret") String clientSecret,
                                       @Field("grant_type") String grantType);
 

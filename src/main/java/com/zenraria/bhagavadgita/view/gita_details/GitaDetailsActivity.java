@@ -32,32 +32,32 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AndroidInjection;
-import unnamed.AndroidInjector;
-import unnamed.DispatchingAndroidInjector;
-import unnamed.HasAndroidInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 import unnamed.PreferenceStore;
 
 /**
  * Shows one chapter. The header comes from the intent extras, and the verses come from a bundled
  * JSON asset chosen by the "position" extra and the language preference.
  */
-public class GitaDetailsActivity extends AppCompatActivity implements HasAndroidInjector {
+public class GitaDetailsActivity extends AppCompatActivity implements HasActivityInjector {
     public DispatchingAndroidInjector<Activity> androidInjector;
     public PreferenceStore preferences;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvSubTitle)
     AppCompatTextView tvSubTitle;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.rvVerses)
     RecyclerView rvVerses;
-    @BindView
+    @BindView(R.id.tvDes)
     AppCompatTextView tvDes;
     private List<VersesData> verses = null;
 
@@ -342,7 +342,7 @@ public class GitaDetailsActivity extends AppCompatActivity implements HasAndroid
     }
 
     @Override
-    public AndroidInjector<Activity> androidInjector() {
+    public AndroidInjector<Activity> activityInjector() {
         return androidInjector;
     }
 }

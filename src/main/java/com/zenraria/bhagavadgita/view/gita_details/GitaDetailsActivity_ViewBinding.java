@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the inflated source view; unbind() clears the same fields
@@ -28,13 +28,13 @@ public class GitaDetailsActivity_ViewBinding implements Unbinder {
         // bindings as already cleared.
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.appBar = ViewBindingUtils.findViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-        target.scrollView = ViewBindingUtils.findViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.tvTitle = ViewBindingUtils.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvSubTitle = ViewBindingUtils.findViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", AppCompatTextView.class);
-        target.tvDes = ViewBindingUtils.findViewAsType(source, R.id.tvDes, "field 'tvDes'", AppCompatTextView.class);
-        target.rvVerses = ViewBindingUtils.findViewAsType(source, R.id.rvVerses, "field 'rvVerses'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", AppCompatTextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tvDes, "field 'tvDes'", AppCompatTextView.class);
+        target.rvVerses = Utils.findRequiredViewAsType(source, R.id.rvVerses, "field 'rvVerses'", RecyclerView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view. view is looked up as a plain View, and the others
@@ -25,11 +25,11 @@ public class GitaVersesRecyclerAdapter$MyViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvVerse = ViewBindingUtils.findViewAsType(source, R.id.tvVerse, "field 'tvVerse'", AppCompatTextView.class);
-    target.view = ViewBindingUtils.findView(source, R.id.view, "field 'view'");
-    target.tvVerseDes = ViewBindingUtils.findViewAsType(source, R.id.tvVerseDes, "field 'tvVerseDes'", AppCompatTextView.class);
-    target.btOpen = ViewBindingUtils.findViewAsType(source, R.id.btOpen, "field 'btOpen'", AppCompatButton.class);
-    target.ivLock = ViewBindingUtils.findViewAsType(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
+    target.tvVerse = Utils.findRequiredViewAsType(source, R.id.tvVerse, "field 'tvVerse'", AppCompatTextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.tvVerseDes = Utils.findRequiredViewAsType(source, R.id.tvVerseDes, "field 'tvVerseDes'", AppCompatTextView.class);
+    target.btOpen = Utils.findRequiredViewAsType(source, R.id.btOpen, "field 'btOpen'", AppCompatButton.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the home activity's toolbar, navigation views, drawer and pager in the source view and
@@ -26,13 +26,13 @@ public class HomeScreenActivity_ViewBinding implements Unbinder {
     public HomeScreenActivity_ViewBinding(HomeScreenActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Resource ids use underscores (nav_view, drawer_layout) while fields are camel case. The
         // description string names the field.
-        target.navView = ViewBindingUtils.findViewAsType(source, R.id.nav_view, "field 'navView'", NavigationView.class);
-        target.drawerLayout = ViewBindingUtils.findViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navigation = ViewBindingUtils.findViewAsType(source, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
-        target.viewPager = ViewBindingUtils.findViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavigationView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -37,19 +37,19 @@ import org.json.JSONObject;
 
 import unnamed.AccessContract;
 import unnamed.AccessTokenPresenter;
-import unnamed.DispatchingMemberInjector;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
-import unnamed.FragmentInjectorHost;
-import unnamed.MemberInjector;
+import dagger.android.DispatchingAndroidInjector;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 import unnamed.PreferenceStore;
-import unnamed.SupportInjection;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Shows the chapter list read from a bundled JSON asset. The presenter callbacks only drive the
  * loading, error and retry views.
  */
-public class HomeScreenFragment extends Fragment implements AccessContract.View2, FragmentInjectorHost {
+public class HomeScreenFragment extends Fragment implements AccessContract.View2, HasSupportFragmentInjector {
 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -59,7 +59,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
     AppCompatButton btRetry;
     @BindView(R.id.rvGitaChapters)
     RecyclerView rvGitaChapters;
-    public DispatchingMemberInjector<Fragment> router;
+    public DispatchingAndroidInjector<Fragment> router;
     Unbinder unbinder;
     public AccessTokenPresenter presenter;
     private List<GitaChaptersResponse> chapters;
@@ -77,7 +77,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
                                           @Nullable Bundle savedInstanceState) {
         // Injection runs before inflation, so presenter, preferences and router are set before any
         // later callback uses them.
-        SupportInjection.inject(this);
+        AndroidSupportInjection.inject(this);
         android.view.View v = inflater.inflate(R.layout.home_fragment, container, false);
         // The unbinder is kept so onDestroyView can clear the bound view fields.
         unbinder = ButterKnife.bind(this, v);
@@ -87,7 +87,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
 
 
     @Override
-    public MemberInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return router;
     }
 
@@ -97,7 +97,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
         // Attaching the presenter and registering for events are paired with onStop, so callbacks
         // arrive only while the fragment is started.
         presenter.attachView(this);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -118,7 +118,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
     @Override
     public void onStop() {
         presenter.detachView();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -127,7 +127,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
         // Nothing to do
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEventReceived(Event event) {
         // Only PopulateDataEvent triggers a reload; other events are ignored.
         if (event instanceof PopulateDataEvent) {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeScreenFragment_ViewBinding implements Unbinder {
   private HomeScreenFragment target;
@@ -27,22 +27,22 @@ public class HomeScreenFragment_ViewBinding implements Unbinder {
   public HomeScreenFragment_ViewBinding(final HomeScreenFragment target, View source) {
     this.target = target;
 
-    target.progressBar = ViewBindingUtils.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     View view;
     // One lookup serves both the field and the click handler, which is why the description names
     // both.
-    view = ViewBindingUtils.findView(source, R.id.btRetry, "field 'btRetry' and method 'onClickAction'");
-    target.btRetry = ViewBindingUtils.castView(view, R.id.btRetry, "field 'btRetry'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btRetry, "field 'btRetry' and method 'onClickAction'");
+    target.btRetry = Utils.castView(view, R.id.btRetry, "field 'btRetry'", AppCompatButton.class);
     retryView = view;
-    // Clicks pass through DebouncedClickListener before reaching onClickAction.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks pass through DebouncingOnClickListener before reaching onClickAction.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickAction(clicked);
       }
     });
-    target.rvGitaChapters = ViewBindingUtils.findViewAsType(source, R.id.rvGitaChapters, "field 'rvGitaChapters'", RecyclerView.class);
-    target.errorView = ViewBindingUtils.findViewAsType(source, R.id.errorView, "field 'errorView'", LottieAnimationView.class);
+    target.rvGitaChapters = Utils.findRequiredViewAsType(source, R.id.rvGitaChapters, "field 'rvGitaChapters'", RecyclerView.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'errorView'", LottieAnimationView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.app.adprogressbarlib.AdCircleProgress;
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four view fields from the row view by id, and clears them again in unbind.
@@ -24,10 +24,10 @@ public class HomeScreenRecyclerAdapter$MyViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvChapterName = ViewFinder.findRequiredViewAsType(source, R.id.tvChapterName, "field 'tvChapterName'", AppCompatTextView.class);
-    target.tvChapterNameMeaning = ViewFinder.findRequiredViewAsType(source, R.id.tvChapterNameMeaning, "field 'tvChapterNameMeaning'", AppCompatTextView.class);
-    target.pgb_progress = ViewFinder.findRequiredViewAsType(source, R.id.pgb_progress, "field 'pgb_progress'", AdCircleProgress.class);
-    target.ivLock = ViewFinder.findRequiredViewAsType(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
+    target.tvChapterName = Utils.findRequiredViewAsType(source, R.id.tvChapterName, "field 'tvChapterName'", AppCompatTextView.class);
+    target.tvChapterNameMeaning = Utils.findRequiredViewAsType(source, R.id.tvChapterNameMeaning, "field 'tvChapterNameMeaning'", AppCompatTextView.class);
+    target.pgb_progress = Utils.findRequiredViewAsType(source, R.id.pgb_progress, "field 'pgb_progress'", AdCircleProgress.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
   }
 
   @Override

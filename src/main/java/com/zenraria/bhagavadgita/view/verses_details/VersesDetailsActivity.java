@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.AndroidInjection;
-import unnamed.AndroidInjector;
-import unnamed.DispatchingAndroidInjector;
-import unnamed.HasActivityInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 import unnamed.PreferenceStore;
 
 /**
@@ -27,25 +27,25 @@ import unnamed.PreferenceStore;
  * any section whose extra is missing or empty.
  */
 public class VersesDetailsActivity extends AppCompatActivity implements HasActivityInjector {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
-    @BindView
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.tvSlogam)
     AppCompatTextView tvSlogam;
-    @BindView
+    @BindView(R.id.tvTransliteration)
     AppCompatTextView tvTransliteration;
-    @BindView
+    @BindView(R.id.tvTransliterationDes)
     AppCompatTextView tvTransliterationDes;
-    @BindView
+    @BindView(R.id.tvWordMeanings)
     AppCompatTextView tvWordMeanings;
-    @BindView
+    @BindView(R.id.tvWordMeaningsDes)
     AppCompatTextView tvWordMeaningsDes;
-    @BindView
+    @BindView(R.id.tvTranslation)
     AppCompatTextView tvTranslation;
-    @BindView
+    @BindView(R.id.tvTranslationDes)
     AppCompatTextView tvTranslationDes;
     public DispatchingAndroidInjector<Activity> androidInjector;
     public PreferenceStore preferences;

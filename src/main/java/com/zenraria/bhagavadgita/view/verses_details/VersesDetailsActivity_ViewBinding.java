@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id in source and assigns it to the matching activity field; the string
@@ -27,16 +27,16 @@ public class VersesDetailsActivity_ViewBinding implements Unbinder {
   public VersesDetailsActivity_ViewBinding(VersesDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewUtils.bindView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBar = ViewUtils.bindView(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.tvTitle = ViewUtils.bindView(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvSlogam = ViewUtils.bindView(source, R.id.tvSlogam, "field 'tvSlogam'", AppCompatTextView.class);
-    target.tvTransliteration = ViewUtils.bindView(source, R.id.tvTransliteration, "field 'tvTransliteration'", AppCompatTextView.class);
-    target.tvTransliterationDes = ViewUtils.bindView(source, R.id.tvTransliterationDes, "field 'tvTransliterationDes'", AppCompatTextView.class);
-    target.tvWordMeanings = ViewUtils.bindView(source, R.id.tvWordMeanings, "field 'tvWordMeanings'", AppCompatTextView.class);
-    target.tvWordMeaningsDes = ViewUtils.bindView(source, R.id.tvWordMeaningsDes, "field 'tvWordMeaningsDes'", AppCompatTextView.class);
-    target.tvTranslation = ViewUtils.bindView(source, R.id.tvTranslation, "field 'tvTranslation'", AppCompatTextView.class);
-    target.tvTranslationDes = ViewUtils.bindView(source, R.id.tvTranslationDes, "field 'tvTranslationDes'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvSlogam = Utils.findRequiredViewAsType(source, R.id.tvSlogam, "field 'tvSlogam'", AppCompatTextView.class);
+    target.tvTransliteration = Utils.findRequiredViewAsType(source, R.id.tvTransliteration, "field 'tvTransliteration'", AppCompatTextView.class);
+    target.tvTransliterationDes = Utils.findRequiredViewAsType(source, R.id.tvTransliterationDes, "field 'tvTransliterationDes'", AppCompatTextView.class);
+    target.tvWordMeanings = Utils.findRequiredViewAsType(source, R.id.tvWordMeanings, "field 'tvWordMeanings'", AppCompatTextView.class);
+    target.tvWordMeaningsDes = Utils.findRequiredViewAsType(source, R.id.tvWordMeaningsDes, "field 'tvWordMeaningsDes'", AppCompatTextView.class);
+    target.tvTranslation = Utils.findRequiredViewAsType(source, R.id.tvTranslation, "field 'tvTranslation'", AppCompatTextView.class);
+    target.tvTranslationDes = Utils.findRequiredViewAsType(source, R.id.tvTranslationDes, "field 'tvTranslationDes'", AppCompatTextView.class);
   }
 
   /**

@@ -18,16 +18,16 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import unnamed.AndroidInjection;
+import dagger.android.AndroidInjection;
 import unnamed.PreferenceStore;
 
 /**
  * Plays the video id from the "video" extra, with a rectangle ad in nativeAdContainer.
  */
 public class YoutubeVideoActivity extends YouTubeBaseActivity {
-    @BindView
+    @BindView(R.id.youtubePlayer)
     YouTubePlayerView youtubePlayer;
-    @BindView
+    @BindView(R.id.native_ad_container)
     LinearLayout nativeAdContainer;
     private AdView adView;
     private final String tag = YoutubeVideoActivity.class.getSimpleName();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zenraria.bhagavadgita.R;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the player view and ad container, found by id in source, to the activity's fields.
@@ -22,8 +22,8 @@ public class YoutubeVideoActivity_ViewBinding implements Unbinder {
   public YoutubeVideoActivity_ViewBinding(YoutubeVideoActivity target, View source) {
     this.target = target;
 
-    target.youtubePlayer = ViewUtils.bindView(source, R.id.youtubePlayer, "field 'youtubePlayer'", YouTubePlayerView.class);
-    target.nativeAdContainer = ViewUtils.bindView(source, R.id.native_ad_container, "field 'nativeAdContainer'", LinearLayout.class);
+    target.youtubePlayer = Utils.findRequiredViewAsType(source, R.id.youtubePlayer, "field 'youtubePlayer'", YouTubePlayerView.class);
+    target.nativeAdContainer = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'nativeAdContainer'", LinearLayout.class);
   }
 
   @Override

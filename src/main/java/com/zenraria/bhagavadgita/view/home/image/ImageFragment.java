@@ -47,12 +47,12 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EventBusProvider;
-import unnamed.ImageCallback;
-import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 import unnamed.ImagesAdapter;
 import unnamed.NetworkUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows three tabs of image URLs loaded from a JSON file. Shares a chosen image when a
@@ -287,9 +287,9 @@ public class ImageFragment extends Fragment {
 
         // The callback may arrive after onDestroyView has set progressBar to null, hence the null
         // checks.
-        ImageLoader.getInstance().load(imageUrl).into(new ImageCallback() {
+        Picasso.get().load(imageUrl).into(new Target() {
             @Override
-            public void onResourceReady(Bitmap resource, ImageLoader.Source source) {
+            public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom source) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -308,7 +308,7 @@ public class ImageFragment extends Fragment {
             }
 
             @Override
-            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -322,13 +322,13 @@ public class ImageFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Events are received only between onStart and onStop, while the views are bound.
-        EventBusProvider.get().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBusProvider.get().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

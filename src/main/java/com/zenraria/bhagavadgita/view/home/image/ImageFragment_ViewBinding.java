@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and wires the retry button to onClick.
@@ -34,21 +34,21 @@ public class ImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.ivNoInternetImage = ViewFinder.findRequiredViewAsType(source, R.id.ivNoInternetImage, "field 'ivNoInternetImage'", ImageView.class);
-    target.tvNoInternetText = ViewFinder.findRequiredViewAsType(source, R.id.tvNoInternetText, "field 'tvNoInternetText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btRetry, "field 'btRetry' and method 'onClick'");
-    target.btRetry = ViewFinder.castView(view, R.id.btRetry, "field 'btRetry'", Button.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.ivNoInternetImage = Utils.findRequiredViewAsType(source, R.id.ivNoInternetImage, "field 'ivNoInternetImage'", ImageView.class);
+    target.tvNoInternetText = Utils.findRequiredViewAsType(source, R.id.tvNoInternetText, "field 'tvNoInternetText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btRetry, "field 'btRetry' and method 'onClick'");
+    target.btRetry = Utils.castView(view, R.id.btRetry, "field 'btRetry'", Button.class);
     retryButtonView = view;
-    // Clicks pass through DebouncedClickListener before reaching target.onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks pass through DebouncingOnClickListener before reaching target.onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rvImages = ViewFinder.findRequiredViewAsType(source, R.id.rvImages, "field 'rvImages'", RecyclerView.class);
+    target.rvImages = Utils.findRequiredViewAsType(source, R.id.rvImages, "field 'rvImages'", RecyclerView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class VideoFragment extends Fragment {
         // does nothing.
         if (getActivity() != null) {
 
-            if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            if (NetworkUtils.isConnected(getActivity())) {
 
                 progressBar.setVisibility(View.VISIBLE);
                 btRetry.setVisibility(View.GONE);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickHandler;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires VideoFragment's view fields to their views by id and routes retry clicks to onClick.
@@ -27,19 +27,19 @@ public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment_ViewBinding(VideoFragment target, View source) {
     this.target = target;
 
-    target.progressBar = BindingUtils.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.rvYoutube = BindingUtils.findViewAsType(source, R.id.rvYoutube, "field 'rvYoutube'", RecyclerView.class);
-    target.ivNoInternetImage = BindingUtils.findViewAsType(source, R.id.ivNoInternetImage, "field 'ivNoInternetImage'", ImageView.class);
-    target.tvNoInternetText = BindingUtils.findViewAsType(source, R.id.tvNoInternetText, "field 'tvNoInternetText'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rvYoutube = Utils.findRequiredViewAsType(source, R.id.rvYoutube, "field 'rvYoutube'", RecyclerView.class);
+    target.ivNoInternetImage = Utils.findRequiredViewAsType(source, R.id.ivNoInternetImage, "field 'ivNoInternetImage'", ImageView.class);
+    target.tvNoInternetText = Utils.findRequiredViewAsType(source, R.id.tvNoInternetText, "field 'tvNoInternetText'", TextView.class);
     View view;
     // The retry view is kept in retryView so that unbind can remove its click listener after the
     // target's fields are cleared.
-    view = BindingUtils.findView(source, R.id.btRetry, "field 'btRetry' and method 'onClick'");
-    target.btRetry = BindingUtils.castView(view, R.id.btRetry, "field 'btRetry'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btRetry, "field 'btRetry' and method 'onClick'");
+    target.btRetry = Utils.castView(view, R.id.btRetry, "field 'btRetry'", Button.class);
     retryView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zenraria.bhagavadgita.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's ad container, thumbnail and video layout by id. No clicks are bound here.
@@ -24,9 +24,9 @@ public class VideoRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.nativeAdContainer = BindingUtils.findViewAsType(source, R.id.native_ad_container, "field 'nativeAdContainer'", LinearLayout.class);
-    target.imageViewItem = BindingUtils.findViewAsType(source, R.id.imageViewItem, "field 'imageViewItem'", ImageView.class);
-    target.clYoutube = BindingUtils.findViewAsType(source, R.id.clYoutube, "field 'clYoutube'", ConstraintLayout.class);
+    target.nativeAdContainer = Utils.findRequiredViewAsType(source, R.id.native_ad_container, "field 'nativeAdContainer'", LinearLayout.class);
+    target.imageViewItem = Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'imageViewItem'", ImageView.class);
+    target.clYoutube = Utils.findRequiredViewAsType(source, R.id.clYoutube, "field 'clYoutube'", ConstraintLayout.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.zenraria.bhagavadgita.view.youtubeVideo.YoutubeVideoActivity;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.PositionViewHolder;
 
 /**
@@ -112,7 +112,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
             intent.putExtra("video", videos.get(getLayoutPosition()).videoId);
 
 
-            (((HomeScreenActivity) activity)).preferences.putBoolean("FULL_SCREEN", false);
+            (((HomeScreenActivity) activity)).preferences.putBoolean2("FULL_SCREEN", false);
             activity.startActivity(intent);
 
         }
@@ -157,7 +157,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
                 if (model.videoId != null) {
                     String thumbURL = "https://img.youtube.com/vi/" + model.videoId + "/0.jpg";
 
-                    ImageLoader.getInstance()
+                    Picasso.get()
                             .load(thumbURL)
                             .into(imageViewItem);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of ValueBox; it holds no state.
+ */
+public class x {
+}

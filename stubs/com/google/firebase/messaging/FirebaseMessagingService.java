@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Firebase Cloud Messaging, which is not built into this project: the service that
+ * the push host hands new tokens and messages to.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
