@@ -75,8 +75,9 @@ public class AccessTokenPresenter implements AccessContract.Presenter {
     }
 
     public void detachView() {
-        // Disposes first so that no callback reaches the view after it is cleared.
-        disposables.dispose();
+        // Disposes the requests first so that no callback reaches the view after it is cleared;
+        // clear() keeps the container usable for the next attach.
+        disposables.clear();
         this.view = null;
     }
 }

@@ -5,6 +5,8 @@
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -16,7 +18,8 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
     }
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, player, false);
+        // Like the real player, initialisation completes later, on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, player, false));
     }
 
     public static class Player implements YouTubePlayer {

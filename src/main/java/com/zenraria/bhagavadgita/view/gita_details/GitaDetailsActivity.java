@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import dagger.android.AndroidInjection;
@@ -235,7 +234,7 @@ public class GitaDetailsActivity extends AppCompatActivity implements HasActivit
                 }
             } else {
                 // A parse error in the Hindi branch is logged here and does not reach the outer
-                // JSONException handler. versesArray then keeps its null value.
+                // handler. versesArray then keeps its null value, so no list is shown.
                 try {
                     switch (position) {
                         case "1":
@@ -336,7 +335,9 @@ public class GitaDetailsActivity extends AppCompatActivity implements HasActivit
                 rvVerses.setAdapter(new GitaVersesRecyclerAdapter(verses, preferences));
                 rvVerses.setNestedScrollingEnabled(false);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            // A missing chapter file leaves versesArray null; it is logged like a parse error and
+            // no list is shown.
             e.printStackTrace();
         }
     }
