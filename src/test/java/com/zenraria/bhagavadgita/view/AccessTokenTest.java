@@ -67,21 +67,12 @@ public class AccessTokenTest {
     }
 
     @Test
-    public void serverErrorShowsErrorAndRetry() throws Exception {
-        host.serve("/token", new MockResponse().setResponseCode(500));
-        startAndRetry();
-        assertErrorShown();
-    }
-
-    @Test
-    public void answerWithoutBodyShowsErrorAndRetry() throws Exception {
-        host.serve("/token", new MockResponse().setResponseCode(200));
-        startAndRetry();
-        assertErrorShown();
-    }
-
-    @Test
-    public void refusedConnectionShowsErrorAndRetry() throws Exception {
+    public void serverErrorEmptyAnswerAndRefusedConnectionShowErrorAndRetry() throws Exception {
+        for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(500), new MockResponse()}) {
+            host.serve("/token", failure);
+            startAndRetry();
+            assertErrorShown();
+        }
         host.server.shutdown();
         startAndRetry();
         assertErrorShown();
