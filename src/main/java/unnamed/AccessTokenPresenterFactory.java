@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class AccessTokenPresenterFactory implements Factory {
     private Provider<ApiInterface> apiServiceProvider;
 
+    public AccessTokenPresenterFactory(Provider<ApiInterface> apiServiceProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
     /**
      * Builds a new presenter on every call; nothing is cached.
      */

@@ -10,7 +10,7 @@ public final class DisplayUtils {
      */
     public static float dpToPx(Resources resources, float dp) {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        return dp * displayMetrics.density + 0.5f;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
     /**

@@ -72,10 +72,12 @@ public class ImagesAdapter extends RecyclerView.Adapter {
             holder.shareButton.setVisibility(View.GONE);
             holder.adContainer.setVisibility(View.VISIBLE);
 
-            // Only one AdView is tracked, so binding another ad row destroys the previous ad
-            // before loading a new one.
-            if (adView != null)
-                adView.destroy();
+            // A recycled row's own earlier ad is destroyed and removed before a new one loads;
+            // other rows keep theirs.
+            if (holder.adContainer.getChildCount() > 0) {
+                ((AdView) holder.adContainer.getChildAt(0)).destroy();
+                holder.adContainer.removeAllViews();
+            }
 
             loadAd(holder.adContainer);
         } else {

@@ -1,6 +1,7 @@
 package com.zenraria.bhagavadgita;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,14 @@ public class AppRule extends ExternalResource {
 
     public static void idleSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Waits, running nothing, until another thread has posted work to the main thread. */
+    public static void awaitMainPost() throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse("nothing posted in time", shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The row at the position, scrolled into the laid-out part of the list first. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,12 +16,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.ads.AdView;
+import com.squareup.picasso.Picasso;
 import com.zenraria.bhagavadgita.AppRule;
 import com.zenraria.bhagavadgita.R;
 import com.zenraria.bhagavadgita.view.home.HomeScreenActivity;
@@ -29,6 +32,8 @@ import com.zenraria.bhagavadgita.view.home.image.ImageFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -38,9 +43,11 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagesTest {
@@ -119,13 +126,18 @@ public class ImagesTest {
     @Test
     public void adRowHoldsBannerThatReportsToTheAppAfterStartInitialisedAds() throws Exception {
         host.serve(FEED, feed(3, 0, 0));
-        View adRow = row(list(loaded(openImages())), 3);
+        RecyclerView list = list(loaded(openImages()));
+        View adRow = row(list, 3);
 
         ViewGroup container = adRow.findViewById(R.id.native_ad_container);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals("Native ad failed to load: No fill: this build serves no ads",
                 ShadowLog.getLogsForTag("HomeScreenActivity").get(0).msg);
+
+        // Bound again, as a recycled row is, the row holds one new banner.
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(3), 3);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
@@ -139,10 +151,15 @@ public class ImagesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        File file = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(host.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.getParentFile());
-        assertTrue(file.getName().matches("share_image_\\d+\\.png"));
-        assertEquals(4, BitmapFactory.decodeFile(file.getPath()).getWidth());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File[] saved = host.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("share_image_\\d+\\.png"));
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.zenraria.bhagavadgita.fileprovider/shared_images/" + saved[0].getName(), uri.toString());
+        Robolectric.buildContentProvider(FileProvider.class).create(host.app.getPackageManager()
+                .resolveContentProvider(uri.getAuthority(), PackageManager.GET_META_DATA));
+        assertEquals(4, BitmapFactory.decodeStream(host.app.getContentResolver().openInputStream(uri)).getWidth());
     }
 
     @Test
@@ -175,14 +192,16 @@ public class ImagesTest {
     }
 
     @Test
-    public void badFeedHidesProgressAndKeepsEarlierLists() throws Exception {
+    public void badFeedHidesProgressAndShowsRetryAndKeepsEarlierLists() throws Exception {
         host.serve(FEED, "not json");
         ImageFragment page = openImages();
         await(() -> visibility(page, R.id.progressBar) == View.GONE);
         assertNull(list(page).getAdapter());
+        assertEquals(View.VISIBLE, visibility(page, R.id.btRetry));
 
         host.serve(FEED, feed(1, 2, 0));
-        page.downloadImageList(host.server.url(FEED).toString());
+        page.getView().findViewById(R.id.btRetry).performClick();
+        loaded(page);
         host.serve("/missing-night.json", new JSONObject().put("todaySpecial", new JSONArray())
                 .put("morning", new JSONArray()).toString());
         page.getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
@@ -191,5 +210,30 @@ public class ImagesTest {
         assertEquals(View.GONE, visibility(page, R.id.progressBar));
         ((TabLayout) page.getView().findViewById(R.id.tabs)).getTabAt(1).select();
         assertEquals(2, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void feedOrShareArrivingAfterTheHomeScreenClosedIsDropped() throws Exception {
+        host.serve(FEED, new MockResponse().setBody(feed(1, 0, 0)).setBodyDelay(1, TimeUnit.SECONDS));
+        host.setOnline(false);
+        ImageFragment page = openImages();
+        host.setOnline(true);
+        page.getView().findViewById(R.id.btRetry).performClick();
+        AppRule.idle();
+        AppRule.awaitMainPost();
+        host.home.pause().stop().destroy();
+        AppRule.idle();
+        assertNull(page.getView());
+
+        host.serve(FEED, feed(1, 0, 0));
+        RecyclerView list = list(loaded(openImages()));
+        ImageView image = row(list, 0).findViewById(R.id.ivImages);
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        Picasso.get().invalidate(host.server.url("/img/today0.png").toString());
+        row(list, 0).findViewById(R.id.ivShare).performClick();
+        host.home.pause().stop().destroy();
+        Map<?, ?> pendingTargets = ReflectionHelpers.getField(Picasso.get(), "targetToAction");
+        await(pendingTargets::isEmpty);
+        assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 }

@@ -24,6 +24,8 @@ import com.zenraria.bhagavadgita.view.home.HomeScreenActivity;
 import com.zenraria.bhagavadgita.view.home.video.VideoFragment;
 import com.zenraria.bhagavadgita.view.youtubeVideo.YoutubeVideoActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
@@ -43,7 +45,7 @@ public class VideosTest {
     @Rule
     public final AppRule host = new AppRule();
 
-    private void serveVideos(int count) throws Exception {
+    private String serveVideos(int count) throws Exception {
         JSONArray data = new JSONArray();
         for (int i = 0; i < count; i++) {
             data.put(new JSONObject().put("id", "v" + i));
@@ -52,7 +54,9 @@ public class VideosTest {
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, jpeg.outputStream());
             host.serve("/vi/v" + i + "/0.jpg", new MockResponse().setBody(jpeg));
         }
-        host.serve(FEED, new JSONObject().put("data", data).toString());
+        String feed = new JSONObject().put("data", data).toString();
+        host.serve(FEED, feed);
+        return feed;
     }
 
     /** Starts the app, goes to the videos page by the bottom navigation and returns that page. */
@@ -88,6 +92,9 @@ public class VideosTest {
             ViewGroup container = adRow.findViewById(R.id.native_ad_container);
             assertEquals(View.VISIBLE, container.getVisibility());
             assertTrue(container.getChildAt(0) instanceof AdView);
+            // Bound again, as a recycled row is, the row holds one new banner.
+            list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(position), position);
+            assertEquals(1, container.getChildCount());
         }
         View videoRow = row(list, 8);
         assertEquals(View.VISIBLE, videoRow.findViewById(R.id.clYoutube).getVisibility());
@@ -156,10 +163,33 @@ public class VideosTest {
     }
 
     @Test
-    public void feedWithoutDataHidesProgress() throws Exception {
+    public void feedWithoutDataHidesProgressAndEmptyDataShowsNoRows() throws Exception {
         host.serve(FEED, "{\"items\": []}");
-        View view = openVideos().getView();
+        VideoFragment page = openVideos();
+        View view = page.getView();
         await(() -> view.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertNull(((RecyclerView) view.findViewById(R.id.rvYoutube)).getAdapter());
+
+        host.serve("/empty.json", "{\"data\": []}");
+        page.downloadVideos(host.server.url("/empty.json").toString());
+        assertEquals(0, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void feedArrivingAfterThePageWasLeftIsDroppedAndFetchedAgainOnReturn() throws Exception {
+        host.serve(FEED, new MockResponse().setBody(serveVideos(4)).setBodyDelay(1, TimeUnit.SECONDS));
+        host.setOnline(false);
+        VideoFragment page = openVideos();
+        host.setOnline(true);
+        page.getView().findViewById(R.id.btRetry).performClick();
+        BottomNavigationView navigation = host.home.get().findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_chapters);
+        AppRule.idle();
+        assertNull(page.getView());
+        AppRule.awaitMainPost();
+        AppRule.idle();
+
+        navigation.setSelectedItemId(R.id.navigation_videos);
+        assertEquals(5, list(page).getAdapter().getItemCount());
     }
 }

@@ -105,7 +105,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
      * btRetry is the only id handled here. The binding routes its clicks through a debounced
      * listener.
      */
-    @OnClick
+    @OnClick(R.id.btRetry)
     public void onClickAction(android.view.View view) {
         switch (view.getId()) {
             case R.id.btRetry:

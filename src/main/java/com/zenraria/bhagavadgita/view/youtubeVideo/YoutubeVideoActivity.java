@@ -93,6 +93,12 @@ public class YoutubeVideoActivity extends YouTubeBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadNativeAd() {
         // Placement id comes from the BG_RECTANGLE string; the ad is 250 high.
         adView = new AdView(this, getString(R.string.BG_RECTANGLE), AdSize.RECTANGLE_HEIGHT_250);

@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,7 +75,7 @@ public class ImageFragment extends Fragment {
     @BindView(R.id.rvImages)
     RecyclerView rvImages;
     /**
-     * These lists are filled on the fetch thread and read on the UI thread. Each list can hold
+     * The fetch thread fills new lists, which replace these on the UI thread. Each list can hold
      * "ads" markers besides URLs.
      */
     ArrayList<String> morningImages = new ArrayList<>();
@@ -196,15 +197,15 @@ public class ImageFragment extends Fragment {
             in.close();
             stringBuilder.delete(0, stringBuilder.length());
             Log.d("DataImages", "" + json);
-            // All three keys are read before any list is cleared. A missing key therefore throws
+            // All three keys are read before any list is filled. A missing key therefore throws
             // and leaves the earlier lists as they were.
             JSONObject reader1 = new JSONObject(json);
             JSONArray todaySpecialArrays = reader1.getJSONArray("todaySpecial");
             JSONArray morningArrays = reader1.getJSONArray("morning");
             JSONArray nightArrays = reader1.getJSONArray("night");
-            morningImages.clear();
-            todaySpecialImages.clear();
-            nightImages.clear();
+            ArrayList<String> morningImages = new ArrayList<>();
+            ArrayList<String> todaySpecialImages = new ArrayList<>();
+            ArrayList<String> nightImages = new ArrayList<>();
             if (todaySpecialArrays != null && todaySpecialArrays.length() > 0) {
                 for (int i = 0; i < todaySpecialArrays.length(); i++) {
                     todaySpecialImages.add(todaySpecialArrays.getString(i));
@@ -235,14 +236,18 @@ public class ImageFragment extends Fragment {
                 }
             }
             // The fragment may be detached by the time the fetch ends, in which case nothing is
-            // shown.
+            // shown. The new lists replace the fields on the UI thread, which alone reads them.
             if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> showTodaySpecialImages());
+                getActivity().runOnUiThread(() -> {
+                    this.morningImages = morningImages;
+                    this.todaySpecialImages = todaySpecialImages;
+                    this.nightImages = nightImages;
+                    showTodaySpecialImages();
+                });
             }
 
         } catch (Exception e) {
-            // Any failure, network or JSON, only hides the progress bar. The retry button stays
-            // hidden.
+            // Any failure, network or JSON, hides the progress bar and shows the retry button.
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> hideProgress());
             }
@@ -250,12 +255,22 @@ public class ImageFragment extends Fragment {
         }
     }
 
+    /**
+     * Does nothing once the view is destroyed (its bound fields are then null); the next view
+     * fetches again.
+     */
     private void showTodaySpecialImages() {
-        displayImages(todaySpecialImages);
+        if (rvImages != null) {
+            tabs.getTabAt(0).select();
+            displayImages(todaySpecialImages);
+        }
     }
 
     private void hideProgress() {
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+            btRetry.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -295,11 +310,13 @@ public class ImageFragment extends Fragment {
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                // This may be null when the fragment is detached or the write fails. The share
-                // chooser is started either way.
+                // This may be null when the write fails. The share chooser is started either way,
+                // unless the fragment is detached.
                 Uri bitmapUri = saveBitmapToUri(resource);
                 share.putExtra(Intent.EXTRA_STREAM, bitmapUri);
-                startActivity(Intent.createChooser(share, "Share Image"));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                if (getActivity() != null)
+                    startActivity(Intent.createChooser(share, "Share Image"));
             }
 
             @Override
@@ -353,7 +370,8 @@ public class ImageFragment extends Fragment {
                 // PNG is lossless, so the quality argument 90 is ignored.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.close();
-                bitmapUri = Uri.fromFile(file);
+                // The receiving app reads the file through the app's FileProvider.
+                bitmapUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file);
             } catch (IOException e) {
                 e.printStackTrace();
             }

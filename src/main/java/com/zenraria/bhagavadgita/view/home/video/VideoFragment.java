@@ -149,9 +149,9 @@ public class VideoFragment extends Fragment {
             JSONObject jsonRootObject = new JSONObject(json);
             JSONArray rows = jsonRootObject.getJSONArray("data");
 
-            // Cleared before parsing so a retry replaces earlier results instead of appending to
-            // them.
-            videoModels.clear();
+            // A new list, which replaces the field on the UI thread, so a retry replaces earlier
+            // results and no two downloads fill the same list.
+            ArrayList<YoutubeVideoModel> videoModels = new ArrayList<>();
             if (rows != null && rows.length() > 0) {
                 for (int i = 0; i < rows.length(); i++) {
                     YoutubeVideoModel videoModel = new YoutubeVideoModel();
@@ -170,11 +170,14 @@ public class VideoFragment extends Fragment {
             // The fragment may have been detached while the request ran, and then the result is
             // dropped.
             if (getActivity() != null) {
-                getActivity().runOnUiThread(this::showVideos);
+                getActivity().runOnUiThread(() -> {
+                    this.videoModels = videoModels;
+                    showVideos();
+                });
             }
 
         } catch (Exception e) {
-            // On failure only the spinner is hidden.
+            // On failure the spinner is hidden and the retry button shown.
             if (getActivity() != null) {
                 getActivity().runOnUiThread(this::hideProgress);
             }
@@ -185,9 +188,13 @@ public class VideoFragment extends Fragment {
 
     /**
      * count is fixed before any insertion, so it depends only on the video count. For example, 7
-     * videos give a count of 2, ads go in at indexes 3 and 6, and the list grows to 9.
+     * videos give a count of 2, ads go in at indexes 3 and 6, and the list grows to 9. Does nothing
+     * once the view is destroyed (its bound fields are then null); the next view fetches again.
      */
     private void showVideos() {
+        if (rvYoutube == null) {
+            return;
+        }
         // Insert an ad entry at every third position
         int count = videoModels.size() / 3;
         int plusPos = 3;
@@ -207,7 +214,10 @@ public class VideoFragment extends Fragment {
     }
 
     private void hideProgress() {
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+            btRetry.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

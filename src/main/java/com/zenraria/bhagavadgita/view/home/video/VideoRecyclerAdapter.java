@@ -40,8 +40,8 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
     private final String logTag = HomeScreenActivity.class.getSimpleName();
     DisplayMetrics displayMetrics = new DisplayMetrics();
     /**
-     * Holds only the most recently created banner. Binding another ad row destroys it before
-     * making a new one.
+     * Holds only the most recently created banner. Binding an ad row again destroys and removes
+     * the banner that row held before making a new one.
      */
     private AdView adView;
     private List<YoutubeVideoModel> videos;
@@ -82,7 +82,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (videos == null || videos.size() <= 0) {
-            return 1;
+            return 0;
         } else {
             return videos.size();
         }
@@ -140,8 +140,9 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
             YoutubeVideoModel model = videos.get(position);
 
             if ("ads".equalsIgnoreCase(model.type)) {
-                if (adView != null) {
-                    adView.destroy();
+                if (nativeAdContainer.getChildCount() > 0) {
+                    ((AdView) nativeAdContainer.getChildAt(0)).destroy();
+                    nativeAdContainer.removeAllViews();
                 }
                 // Ad rows hide the video layout and add a new banner to the container on every
                 // bind.
