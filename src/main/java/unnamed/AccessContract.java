@@ -8,7 +8,7 @@ public class AccessContract {
     /**
      * After one request the view receives either showAccessToken or showHome, never both.
      */
-    public interface View2 extends LoadingView {
+    public interface View extends LoadingView {
 
         /**
          * Show the access data returned by the API call

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AccessTokenPresenter implements AccessContract.Presenter {
 
     private ApiInterface apiService;
-    private AccessContract.View2 view;
+    private AccessContract.View view;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -70,8 +70,8 @@ public class AccessTokenPresenter implements AccessContract.Presenter {
     }
 
     public void attachView(LoadingView view) {
-        // The cast throws ClassCastException if the view does not implement AccessContract.View2.
-        this.view = (AccessContract.View2) view;
+        // The cast throws ClassCastException if the view does not implement AccessContract.View.
+        this.view = (AccessContract.View) view;
     }
 
     public void detachView() {

@@ -14,11 +14,8 @@ public final class HomeScreenFragmentInjector {
         instance.presenter = value;
     }
 
-    /**
-     * The value goes into the fragment's router field.
-     */
-    public static void injectActivityInjector(HomeScreenFragment instance, DispatchingAndroidInjector<Fragment> value) {
-        instance.router = value;
+    public static void injectChildFragmentInjector(HomeScreenFragment instance, DispatchingAndroidInjector<Fragment> value) {
+        instance.childFragmentInjector = value;
     }
 
     public static void injectPreferences(HomeScreenFragment instance, PreferenceStore value) {

@@ -37,7 +37,7 @@ public class PreferenceStore {
     /**
      * This stores a boolean exactly as setBoolean does.
      */
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 

@@ -404,7 +404,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private HomeScreenFragment injectHomeScreenFragment(HomeScreenFragment instance) {
             HomeScreenFragmentInjector.injectPresenter(instance, getHomeScreenPresenter());
-            HomeScreenFragmentInjector.injectActivityInjector(
+            HomeScreenFragmentInjector.injectChildFragmentInjector(
                     instance, getDispatchingAndroidInjectorOfFragment());
             HomeScreenFragmentInjector.injectPreferences(instance, getMySharedPreferences());
             return instance;

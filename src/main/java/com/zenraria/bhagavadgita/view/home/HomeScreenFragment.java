@@ -49,7 +49,7 @@ import dagger.android.support.AndroidSupportInjection;
  * Shows the chapter list read from a bundled JSON asset. The presenter callbacks only drive the
  * loading, error and retry views.
  */
-public class HomeScreenFragment extends Fragment implements AccessContract.View2, HasSupportFragmentInjector {
+public class HomeScreenFragment extends Fragment implements AccessContract.View, HasSupportFragmentInjector {
 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -59,7 +59,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
     AppCompatButton btRetry;
     @BindView(R.id.rvGitaChapters)
     RecyclerView rvGitaChapters;
-    public DispatchingAndroidInjector<Fragment> router;
+    public DispatchingAndroidInjector<Fragment> childFragmentInjector;
     Unbinder unbinder;
     public AccessTokenPresenter presenter;
     private List<GitaChaptersResponse> chapters;
@@ -75,7 +75,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
     @Override
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                           @Nullable Bundle savedInstanceState) {
-        // Injection runs before inflation, so presenter, preferences and router are set before any
+        // Injection runs before inflation, so presenter, preferences and childFragmentInjector are set before any
         // later callback uses them.
         AndroidSupportInjection.inject(this);
         android.view.View v = inflater.inflate(R.layout.home_fragment, container, false);
@@ -88,7 +88,7 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View2
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
-        return router;
+        return childFragmentInjector;
     }
 
     @Override

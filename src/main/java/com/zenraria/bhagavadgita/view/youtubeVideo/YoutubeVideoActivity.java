@@ -57,7 +57,7 @@ public class YoutubeVideoActivity extends YouTubeBaseActivity {
                 youTubePlayer.loadVideo(getIntent().getStringExtra("video"));
                 // Only the first video ever played starts in fullscreen
                 if (!preferences.getBoolean("FULL_SCREEN")) {
-                    preferences.putBoolean2("FULL_SCREEN", true);
+                    preferences.putBoolean("FULL_SCREEN", true);
                     youTubePlayer.setFullscreen(true);
                 }
                 // From here on, back exits only once the player has left fullscreen.

@@ -112,7 +112,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
             intent.putExtra("video", videos.get(getLayoutPosition()).videoId);
 
 
-            (((HomeScreenActivity) activity)).preferences.putBoolean2("FULL_SCREEN", false);
+            (((HomeScreenActivity) activity)).preferences.putBoolean("FULL_SCREEN", false);
             activity.startActivity(intent);
 
         }
