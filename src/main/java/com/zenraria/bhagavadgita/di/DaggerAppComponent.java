@@ -82,7 +82,7 @@ public final class DaggerAppComponent implements AppComponent {
      * 4 matches the four puts, so raise it when adding an activity.
      */
     private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-            getMapOfClassOfAndProviderOfFactoryOf() {
+            getActivityInjectorFactories() {
         // The raw Provider casts are needed because a builder provider's type differs from the
         // map's wildcard factory type.
         return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(
@@ -102,7 +102,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Builds a new dispatcher and map on every call, so each caller gets its own instance.
      */
     private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getActivityInjectorFactories());
     }
 
     /**
@@ -110,7 +110,7 @@ public final class DaggerAppComponent implements AppComponent {
      * here.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
-            getMapOfClassOfAndProviderOfFactoryOf2() {
+            getFragmentInjectorFactories() {
         return Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
                 singletonMap(
                 HomeScreenFragment.class, (Provider) homeScreenFragmentSubcomponentBuilderProvider);
@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Builds a new fragment dispatcher on every call.
      */
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
     }
 
     /**
@@ -287,7 +287,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Each call makes a new PreferenceStore around the one shared SharedPreferences.
          */
-        private PreferenceStore getMySharedPreferences() {
+        private PreferenceStore getPreferenceStore() {
             return new PreferenceStore(provideSharedPreferencesProvider.get());
         }
 
@@ -295,7 +295,7 @@ public final class DaggerAppComponent implements AppComponent {
          * The two fields do not depend on each other, so their assignment order does not matter.
          */
         private GitaDetailsActivity injectGitaDetailsActivity(GitaDetailsActivity instance) {
-            GitaDetailsActivityInjector.injectPreferences(instance, getMySharedPreferences());
+            GitaDetailsActivityInjector.injectPreferences(instance, getPreferenceStore());
             GitaDetailsActivityInjector.injectActivityInjector(
                     instance, getDispatchingAndroidInjectorOfActivity());
             return instance;
@@ -337,7 +337,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectHomeScreenActivity(activity);
         }
 
-        private PreferenceStore getMySharedPreferences() {
+        private PreferenceStore getPreferenceStore() {
             return new PreferenceStore(provideSharedPreferencesProvider.get());
         }
 
@@ -347,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
         private HomeScreenActivity injectHomeScreenActivity(HomeScreenActivity instance) {
             HomeScreenActivityInjector.injectActivityInjector(
                     instance, getDispatchingAndroidInjectorOfActivity());
-            HomeScreenActivityInjector.injectPreferences(instance, getMySharedPreferences());
+            HomeScreenActivityInjector.injectPreferences(instance, getPreferenceStore());
             return instance;
         }
     }
@@ -394,7 +394,7 @@ public final class DaggerAppComponent implements AppComponent {
             return AccessTokenPresenterFactory.newInstance(providesApiInterfaceProvider.get());
         }
 
-        private PreferenceStore getMySharedPreferences() {
+        private PreferenceStore getPreferenceStore() {
             return new PreferenceStore(provideSharedPreferencesProvider.get());
         }
 
@@ -406,7 +406,7 @@ public final class DaggerAppComponent implements AppComponent {
             HomeScreenFragmentInjector.injectPresenter(instance, getHomeScreenPresenter());
             HomeScreenFragmentInjector.injectChildFragmentInjector(
                     instance, getDispatchingAndroidInjectorOfFragment());
-            HomeScreenFragmentInjector.injectPreferences(instance, getMySharedPreferences());
+            HomeScreenFragmentInjector.injectPreferences(instance, getPreferenceStore());
             return instance;
         }
     }
@@ -446,12 +446,12 @@ public final class DaggerAppComponent implements AppComponent {
             injectVersesDetailsActivity(activity);
         }
 
-        private PreferenceStore getMySharedPreferences() {
+        private PreferenceStore getPreferenceStore() {
             return new PreferenceStore(provideSharedPreferencesProvider.get());
         }
 
         private VersesDetailsActivity injectVersesDetailsActivity(VersesDetailsActivity instance) {
-            VersesDetailsActivityInjector.injectPreferences(instance, getMySharedPreferences());
+            VersesDetailsActivityInjector.injectPreferences(instance, getPreferenceStore());
             VersesDetailsActivityInjector.injectActivityInjector(
                     instance, getDispatchingAndroidInjectorOfActivity());
             return instance;
@@ -493,7 +493,7 @@ public final class DaggerAppComponent implements AppComponent {
             injectYoutubeVideoActivity(activity);
         }
 
-        private PreferenceStore getMySharedPreferences() {
+        private PreferenceStore getPreferenceStore() {
             return new PreferenceStore(provideSharedPreferencesProvider.get());
         }
 
@@ -501,7 +501,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Only preferences are set; this activity receives no activity injector.
          */
         private YoutubeVideoActivity injectYoutubeVideoActivity(YoutubeVideoActivity instance) {
-            YoutubeVideoActivityInjector.injectPreferences(instance, getMySharedPreferences());
+            YoutubeVideoActivityInjector.injectPreferences(instance, getPreferenceStore());
             return instance;
         }
     }
