@@ -1,11 +1,12 @@
 package com.zenraria.bhagavadgita.di;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SharedPreferencesModule {
     SharedPreferences provideSharedPreferences(Application application) {
-        // Mode 0 is MODE_PRIVATE. Every caller reads the same "PrefName" file.
-        return application.getSharedPreferences("PrefName", 0);
+        // Every caller reads the same "PrefName" file.
+        return application.getSharedPreferences("PrefName", Context.MODE_PRIVATE);
     }
 }

@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 getSystemService(Context.NOTIFICATION_SERVICE);
         // On O and later, importance is always HIGH because O is above N. The channel is only
         // created on O and later.
-        int importance = 0;
+        int importance = NotificationManager.IMPORTANCE_NONE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             importance = NotificationManager.IMPORTANCE_HIGH;
         }
