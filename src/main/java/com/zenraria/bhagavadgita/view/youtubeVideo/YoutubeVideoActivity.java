@@ -52,7 +52,7 @@ public class YoutubeVideoActivity extends YouTubeBaseActivity {
         loadNativeAd();
         initializedListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 player = youTubePlayer;
                 youTubePlayer.loadVideo(getIntent().getStringExtra("video"));
                 // Only the first video ever played starts in fullscreen
@@ -76,7 +76,7 @@ public class YoutubeVideoActivity extends YouTubeBaseActivity {
         };
         // Initialization is asynchronous; player stays null until success, and a failure leaves it
         // null.
-        youtubePlayer.initialize((getString(R.string.youtube_key)), initializedListener);
+        youtubePlayer.initialize(getString(R.string.youtube_key), initializedListener);
     }
 
     @Override

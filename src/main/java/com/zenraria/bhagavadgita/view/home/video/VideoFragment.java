@@ -118,8 +118,7 @@ public class VideoFragment extends Fragment {
     }
 
     private void requestVideos(String url) {
-        VideoFragment videoFragment = this;
-        videoFragment.downloadVideos(url);
+        downloadVideos(url);
     }
 
     /**

@@ -112,7 +112,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
             intent.putExtra("video", videos.get(getLayoutPosition()).videoId);
 
 
-            (((HomeScreenActivity) activity)).preferences.putBoolean("FULL_SCREEN", false);
+            ((HomeScreenActivity) activity).preferences.putBoolean("FULL_SCREEN", false);
             activity.startActivity(intent);
 
         }
@@ -121,7 +121,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
             super(view);
             // Looked up by hand before ButterKnife.bind. The listener is set once per holder, not
             // on every bind.
-            playerButton = (ImageView) view.findViewById(R.id.btnYoutube_player);
+            playerButton = view.findViewById(R.id.btnYoutube_player);
             playerButton.setOnClickListener(this);
             ButterKnife.bind(this, view);
 
