@@ -299,29 +299,29 @@ public class GitaDetailsActivity extends AppCompatActivity implements HasActivit
 
             // getString throws for a missing key. A verse without verse_number, chapter_number,
             // meaning, text or word_meanings therefore ends the whole load in the outer catch.
-            for (int verseObject = 0; verseObject < versesArray.length(); verseObject++) {
-                JSONObject actor = versesArray.getJSONObject(verseObject);
+            for (int i = 0; i < versesArray.length(); i++) {
+                JSONObject verseObject = versesArray.getJSONObject(i);
                 VersesData versesData = new VersesData();
-                if (!TextUtils.isEmpty(actor.getString("verse_number"))) {
-                    versesData.verse_number = actor.getString("verse_number");
+                if (!TextUtils.isEmpty(verseObject.getString("verse_number"))) {
+                    versesData.verse_number = verseObject.getString("verse_number");
                 }
-                if (!TextUtils.isEmpty(actor.getString("chapter_number"))) {
-                    versesData.chapter_number = actor.getString("chapter_number");
+                if (!TextUtils.isEmpty(verseObject.getString("chapter_number"))) {
+                    versesData.chapter_number = verseObject.getString("chapter_number");
                 }
-                if (!TextUtils.isEmpty(actor.getString("meaning"))) {
-                    versesData.meaning = actor.getString("meaning");
+                if (!TextUtils.isEmpty(verseObject.getString("meaning"))) {
+                    versesData.meaning = verseObject.getString("meaning");
                 }
-                if (!TextUtils.isEmpty(actor.getString("text"))) {
-                    versesData.text = actor.getString("text");
+                if (!TextUtils.isEmpty(verseObject.getString("text"))) {
+                    versesData.text = verseObject.getString("text");
                 }
-                if (!TextUtils.isEmpty(actor.getString("word_meanings"))) {
-                    versesData.word_meanings = actor.getString("word_meanings");
+                if (!TextUtils.isEmpty(verseObject.getString("word_meanings"))) {
+                    versesData.word_meanings = verseObject.getString("word_meanings");
                 }
                 // transliteration is optional. A verse without it is still added, with only the
                 // error logged.
                 try {
-                    if (!TextUtils.isEmpty(actor.getString("transliteration"))) {
-                        versesData.transliteration = actor.getString("transliteration");
+                    if (!TextUtils.isEmpty(verseObject.getString("transliteration"))) {
+                        versesData.transliteration = verseObject.getString("transliteration");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

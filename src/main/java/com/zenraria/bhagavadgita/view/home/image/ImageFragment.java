@@ -199,10 +199,10 @@ public class ImageFragment extends Fragment {
             Log.d("DataImages", "" + json);
             // All three keys are read before any list is filled. A missing key therefore throws
             // and leaves the earlier lists as they were.
-            JSONObject reader1 = new JSONObject(json);
-            JSONArray todaySpecialArrays = reader1.getJSONArray("todaySpecial");
-            JSONArray morningArrays = reader1.getJSONArray("morning");
-            JSONArray nightArrays = reader1.getJSONArray("night");
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray todaySpecialArrays = jsonObject.getJSONArray("todaySpecial");
+            JSONArray morningArrays = jsonObject.getJSONArray("morning");
+            JSONArray nightArrays = jsonObject.getJSONArray("night");
             ArrayList<String> morningImages = new ArrayList<>();
             ArrayList<String> todaySpecialImages = new ArrayList<>();
             ArrayList<String> nightImages = new ArrayList<>();
@@ -212,8 +212,8 @@ public class ImageFragment extends Fragment {
                 }
                 // One "ads" marker is added per three URLs. The index grows by 3 while each insert
                 // shifts later items, so 6 URLs a to f become a b c ads d e ads f.
-                int adsCount1 = todaySpecialImages.size() / 3;
-                for (int j = 0, index = 3; j < adsCount1; j++, index += 3) {
+                int adsCount = todaySpecialImages.size() / 3;
+                for (int j = 0, index = 3; j < adsCount; j++, index += 3) {
                     todaySpecialImages.add(index, "ads");
                 }
             }
@@ -221,8 +221,8 @@ public class ImageFragment extends Fragment {
                 for (int i = 0; i < morningArrays.length(); i++) {
                     morningImages.add(morningArrays.getString(i));
                 }
-                int adsCount1 = morningImages.size() / 3;
-                for (int j = 0, index = 3; j < adsCount1; j++, index += 3) {
+                int adsCount = morningImages.size() / 3;
+                for (int j = 0, index = 3; j < adsCount; j++, index += 3) {
                     morningImages.add(index, "ads");
                 }
             }
@@ -230,8 +230,8 @@ public class ImageFragment extends Fragment {
                 for (int i = 0; i < nightArrays.length(); i++) {
                     nightImages.add(nightArrays.getString(i));
                 }
-                int adsCount1 = nightImages.size() / 3;
-                for (int j = 0, index = 3; j < adsCount1; j++, index += 3) {
+                int adsCount = nightImages.size() / 3;
+                for (int j = 0, index = 3; j < adsCount; j++, index += 3) {
                     nightImages.add(index, "ads");
                 }
             }
