@@ -115,22 +115,14 @@ public class VersesDetailsActivity extends AppCompatActivity implements HasActiv
             // Each remaining section follows one rule: a non-empty extra fills its body view,
             // otherwise the section is hidden.
             if (!TextUtils.isEmpty(bundle.getString("text"))) {
-                if (TextUtils.isEmpty(bundle.getString("text"))) {
-                }
-                else {
-                    tvSlogam.setText(bundle.getString("text"));
-                }
+                tvSlogam.setText(bundle.getString("text"));
             }
             else {
                 tvSlogam.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(bundle.getString("transilaration"))) {
-                if (TextUtils.isEmpty(bundle.getString("transilaration"))) {
-                }
-                else {
-                    tvTransliterationDes.setText(bundle.getString("transilaration"));
-                }
+                tvTransliterationDes.setText(bundle.getString("transilaration"));
             }
             else {
                 // The heading is hidden along with its body, so no heading is left without text.
@@ -139,11 +131,7 @@ public class VersesDetailsActivity extends AppCompatActivity implements HasActiv
             }
 
             if (!TextUtils.isEmpty(bundle.getString("word_meaning"))) {
-                if (TextUtils.isEmpty(bundle.getString("word_meaning"))) {
-                }
-                else {
-                    tvWordMeaningsDes.setText(bundle.getString("word_meaning"));
-                }
+                tvWordMeaningsDes.setText(bundle.getString("word_meaning"));
             }
             else {
                 tvWordMeaningsDes.setVisibility(View.GONE);
@@ -151,11 +139,7 @@ public class VersesDetailsActivity extends AppCompatActivity implements HasActiv
             }
 
             if (!TextUtils.isEmpty(bundle.getString("meaning"))) {
-                if (TextUtils.isEmpty(bundle.getString("meaning"))) {
-                }
-                else {
-                    tvTranslationDes.setText(bundle.getString("meaning"));
-                }
+                tvTranslationDes.setText(bundle.getString("meaning"));
             }
             else {
                 tvTranslationDes.setVisibility(View.GONE);
