@@ -75,8 +75,8 @@ public class HomeScreenFragment extends Fragment implements AccessContract.View,
     @Override
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                           @Nullable Bundle savedInstanceState) {
-        // Injection runs before inflation, so presenter, preferences and childFragmentInjector are set before any
-        // later callback uses them.
+        // Injection runs before inflation, so presenter, preferences and childFragmentInjector are
+        // set before any later callback uses them.
         AndroidSupportInjection.inject(this);
         android.view.View v = inflater.inflate(R.layout.home_fragment, container, false);
         // The unbinder is kept so onDestroyView can clear the bound view fields.
